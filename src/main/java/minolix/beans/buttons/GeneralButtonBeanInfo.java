@@ -1,0 +1,81 @@
+package minolix.beans.buttons;
+
+import java.awt.Image;
+import java.beans.BeanInfo;
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+
+public class GeneralButtonBeanInfo extends SimpleBeanInfo {
+  Class beanClass = generalButtonClass == null ? (generalButtonClass = classForName("minolix.beans.buttons.GeneralButton")) : generalButtonClass;
+  String iconColor16x16Filename;
+  String iconColor32x32Filename;
+  String iconMono16x16Filename;
+  String iconMono32x32Filename;
+
+  /**
+   * Only stato appears in the builder, but getAdditionalBeanInfo also brings in the properties of
+   * JButton.
+   */
+  public PropertyDescriptor[] getPropertyDescriptors() {
+    try {
+      PropertyDescriptor _stato = new PropertyDescriptor ( "stato", beanClass, "getStato", "setStato" );
+      _stato.setDisplayName("stato");
+      _stato.setShortDescription("stato");
+      _stato.setPropertyEditorClass(statiBottoniClass == null ? (statiBottoniClass = classForName("minolix.beans.buttons.StatiBottoni")) : statiBottoniClass);
+      PropertyDescriptor[] pds = new PropertyDescriptor[] { _stato };
+      return pds;
+    }
+    catch (IntrospectionException ex) {
+      ex.printStackTrace();
+      return null;
+    }
+  }
+
+  public Image getIcon(int iconKind) {
+    switch (iconKind) {
+      case BeanInfo.ICON_COLOR_16x16:
+        return iconColor16x16Filename != null ? loadImage(iconColor16x16Filename) : null;
+
+      case BeanInfo.ICON_COLOR_32x32:
+        return iconColor32x32Filename != null ? loadImage(iconColor32x32Filename) : null;
+
+      case BeanInfo.ICON_MONO_16x16:
+        return iconMono16x16Filename != null ? loadImage(iconMono16x16Filename) : null;
+
+      case BeanInfo.ICON_MONO_32x32:
+        return iconMono32x32Filename != null ? loadImage(iconMono32x32Filename) : null;
+    }
+    return null;
+  }
+
+  static Class generalButtonClass;
+  static Class statiBottoniClass;
+
+  static Class classForName(String x0) {
+    try {
+      return Class.forName(x0);
+    }
+    catch (ClassNotFoundException x1) {
+      throw new NoClassDefFoundError(x1.getMessage());
+    }
+  }
+
+  /**
+   * Adds the introspected BeanInfo of the superclass, so inherited JButton properties stay visible
+   * next to stato; returns null if that introspection fails.
+   */
+  public BeanInfo[] getAdditionalBeanInfo() {
+    Class superclass = beanClass.getSuperclass();
+    try {
+      BeanInfo superBeanInfo = Introspector.getBeanInfo(superclass);
+      return new BeanInfo[] {
+      superBeanInfo };
+    }
+    catch (IntrospectionException ex) {
+      ex.printStackTrace();
+      return null;
+    }
+  }
+}
