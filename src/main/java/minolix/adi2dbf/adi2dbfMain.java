@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
-import xBaseJ.DBF;
+import org.xBaseJ.DBF;
 
 /**
  * Converts a text log file with one tagged record per line into rows appended to an existing DBF

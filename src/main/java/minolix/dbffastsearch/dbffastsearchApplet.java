@@ -137,7 +137,6 @@ public class dbffastsearchApplet extends Applet {
 			// and call "IK2" give "./prv/RADIOLOG42I.prv".
 			java.net.URL url = new java.net.URL(this.getCodeBase(), "./prv/" + this.operator_name + callvalue.trim().substring(0, 1) + ".prv");			
 	        in= url.openStream();							
-	        Runtime.getRuntime().getLocalizedInputStream(in);
 	        dis = new java.io.DataInputStream(in);
 	        String rigaletta = "  ";
 	        String callLetto = "  ";

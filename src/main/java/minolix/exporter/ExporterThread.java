@@ -11,7 +11,7 @@ import minolix.application.Application;
  * call character.
  */
 public final class ExporterThread implements Runnable {
-	xBaseJ.DBF aDBF;
+	org.xBaseJ.DBF aDBF;
 	java.io.FileWriter file;
 	String dbfFile, call, prvFile;
 	Vector records = new Vector();
@@ -71,7 +71,7 @@ public final class ExporterThread implements Runnable {
 
 			System.out.println("creo file dbf");
 
-			aDBF = new xBaseJ.DBF(this.dbfFile);
+			aDBF = new org.xBaseJ.DBF(this.dbfFile);
 			System.out.println("creato file dbf");
 
 			pos = 0;

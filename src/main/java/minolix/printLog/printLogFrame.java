@@ -34,7 +34,7 @@ import org.apache.xalan.xslt.XSLTProcessor;
 import org.apache.xalan.xslt.XSLTProcessorFactory;
 import org.apache.xalan.xslt.XSLTResultTarget;
 
-import xBaseJ.DBF;
+import org.xBaseJ.DBF;
 
 public class printLogFrame extends JFrame {
   DBF dbf;
