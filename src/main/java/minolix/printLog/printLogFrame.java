@@ -216,7 +216,7 @@ public class printLogFrame extends JFrame {
     	try{
 			// The file is written first, and the browser is started after it is closed so it opens
 			// the finished page.
-			String filenameHTML = System.getProperty("launchPath", "")+"printOutput\\log.html";
+			String filenameHTML = System.getProperty("launchPath", "")+"printOutput/log.html";
 			FileWriter fw = new FileWriter(filenameHTML);
 			fw.write(html);
 			fw.flush();
@@ -241,7 +241,7 @@ public class printLogFrame extends JFrame {
 	    	processor = XSLTProcessorFactory.getProcessor();
 	    	XSLTInputSource style = null;
 
-	      	String filenameXls = System.getProperty("launchPath", "") +"xsl\\log.xsl";
+	      	String filenameXls = System.getProperty("launchPath", "") +"xsl/log.xsl";
 		  	FileReader fr = new FileReader(filenameXls);
 
 		  	style = new XSLTInputSource(fr);
