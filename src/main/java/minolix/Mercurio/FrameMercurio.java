@@ -20,6 +20,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -30,6 +31,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
+import minolix.application.Application;
 import minolix.exporter.ExporterDbf;
 import minolix.printCard.printCardFrame;
 import minolix.printCard.wizard.FrameWizard;
@@ -174,7 +176,17 @@ public class FrameMercurio extends JFrame {
     jMenu2.setText("Skin");
     jMenu3.setText("Help");
     jMenuItem2.setText("Web");
+    jMenuItem2.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        jMenuItem2_actionPerformed(e);
+      }
+    });
     jMenuItem3.setText("About");
+    jMenuItem3.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        jMenuItem3_actionPerformed(e);
+      }
+    });
     jMenuItem4.setText("Window");
     jMenuItem4.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
@@ -300,6 +312,17 @@ public class FrameMercurio extends JFrame {
 	System.out.println("Failed loading L&F: " + currentLookAndFeel);
 	System.out.println(ex);
     }
+  }
+  void jMenuItem2_actionPerformed(ActionEvent e) {
+    try {
+      Runtime.getRuntime().exec("explorer " + Application.STRING_URL_SITO);
+    } catch (Exception ex) {
+      Application.ManageException(ex);
+    }
+  }
+  void jMenuItem3_actionPerformed(ActionEvent e) {
+    JOptionPane.showMessageDialog(this, ApplicationMercurio.titoloFrame + " " + ApplicationMercurio.versione,
+                                  "About", JOptionPane.INFORMATION_MESSAGE);
   }
   void jMenuItem4_actionPerformed(ActionEvent e) {
     setLookAndFeel(windows);

@@ -75,8 +75,8 @@ public class printCardApplet  extends  JApplet {
     }
 
     private void jbInit() throws Exception{
-	// Default path is relative to the working directory and uses a Windows separator.
-	tfProp.setText("propFiles\\printCard.prop");
+	// Default path is relative to the working directory.
+	tfProp.setText("propFiles/printCard.prop");
 	tfProp.setBounds(new Rectangle(6, 50, 188, 26));
 	getContentPane().setBackground(new Color(50, 50, 255));
 	this.setSize(new Dimension(200, 150));

@@ -13,10 +13,13 @@ import java.awt.TextField;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
+import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.OutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.Arrays;
@@ -24,7 +27,11 @@ import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.sax.SAXResult;
+import javax.xml.transform.stream.StreamSource;
 
 import minolix.application.Application;
 import minolix.beans.buttons.GeneralButton;
@@ -32,6 +39,9 @@ import minolix.beans.buttons.Logo;
 import minolix.logvrr.recordField;
 import minolix.utils.field;
 
+import org.apache.fop.apps.Fop;
+import org.apache.fop.apps.FopFactory;
+import org.apache.fop.apps.MimeConstants;
 import org.apache.xalan.xslt.XSLTInputSource;
 import org.apache.xalan.xslt.XSLTProcessor;
 import org.apache.xalan.xslt.XSLTProcessorFactory;
@@ -65,6 +75,7 @@ public class printCardFrame extends Frame {
 	Checkbox chkModDB = new Checkbox();
 	Label lblMessage = new Label();
 	qslPreview qslPreview = new qslPreview();
+	JButton jButton1 = new JButton();
 
 	/**
 	 * Reads the X, Y and MAX keys for the field, such as CALLX, CALLY and CALLMAX; a missing or
@@ -247,6 +258,13 @@ public class printCardFrame extends Frame {
 				butStampa_actionPerformed(e);
 			}
 		});
+		jButton1.setText("PDF");
+		jButton1.setBounds(new Rectangle(380, 164, 120, 24));
+		jButton1.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				jButton1_actionPerformed(e);
+			}
+		});
 		fldFrom.setBackground(Color.white);
 		fldFrom.setBounds(new Rectangle(50, 17, 87, 20));
 		fldFrom.setForeground(Color.black);
@@ -277,6 +295,7 @@ public class printCardFrame extends Frame {
 		jPanel1.add(chkAskEach, null);
 		jPanel1.add(chkPrintCard, null);
 		jPanel1.add(butStampa, null);
+		jPanel1.add(jButton1, null);
 	}
 	///////////////////////////////////////////////////////////////
 	//verifica le date introdotte nel range da processare con il formato inserito
@@ -643,6 +662,16 @@ public class printCardFrame extends Frame {
 	}
 
 	public void makePDF() throws Exception {
+		String launchPath = System.getProperty("launchPath", "");
+		OutputStream out = new BufferedOutputStream(new FileOutputStream(launchPath + "printOutput/etichette.pdf"));
+		try {
+			Fop fop = FopFactory.newInstance(new File(".").toURI()).newFop(MimeConstants.MIME_PDF, out);
+			TransformerFactory.newInstance().newTransformer().transform(
+				new StreamSource(new File(launchPath + "xsl/etichetteFo.fo")),
+				new SAXResult(fop.getDefaultHandler()));
+		} finally {
+			out.close();
+		}
 	}
 
 	public void saveFO(String fo) throws Exception {

@@ -1,7 +1,6 @@
 package minolix.beans.buttons;
 
 import java.awt.BorderLayout;
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.net.URL;
 
@@ -27,14 +26,13 @@ public class Logo extends ColoredButton {
 	}
 
 	private void jbInit() throws Exception {
-		addMouseListener(new MouseAdapter() {
-			public void mouseClicked(MouseEvent e) {
-				this_mouseClicked(e);
-			}
-		});
 		setLayout(borderLayout1);
 	}
 
+	/**
+	 * Overrides the handler that ColoredButton's own mouse listener calls, so one click opens the
+	 * site once.
+	 */
 	void this_mouseClicked(MouseEvent e) {
 		try {
 			// As an applet the page opens through the applet context in a new window; standalone

@@ -31,6 +31,11 @@ public class MenuButtons extends JPanel {
 		this.setSize(200, 40);
 		generalButton1.setStato("Arrow");
 		generalButton1.setBounds(new Rectangle(0, 0, 35, 35));
+		generalButton1.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				generalButton1_actionPerformed(e);
+			}
+		});
 		this.setLayout(null);
 		jLabel1.setFont(new Font("Dialog", 3, 12));
 		jLabel1.setForeground(Color.blue);
