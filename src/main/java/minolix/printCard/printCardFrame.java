@@ -561,7 +561,7 @@ public class printCardFrame extends Frame {
 					}
 				}
 				if (pj != null)
-					pj = null;
+					pj.end();
 				System.runFinalization();
 				System.gc();
 			} catch (Exception ex) {
