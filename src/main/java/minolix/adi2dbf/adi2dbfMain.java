@@ -196,9 +196,7 @@ public class adi2dbfMain {
         try {
             to = rigaletta.lastIndexOf("<FREQ");
             from = rigaletta.indexOf(">", to) + 1;
-            // FREQ stops at the first comma after the value, not at '<'; if no comma exists, it
-            // runs to the end of the line, including any later tags.
-            to = rigaletta.indexOf(",", from);
+            to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             FREQ = rigaletta.substring(from, to).trim();
             if (printout) System.out.println("FREQ " + FREQ);

@@ -21,10 +21,10 @@ public class printCardFrameTest {
     @Test
     public void selezionaSceglieOrdinaESegnaSpedita() throws Exception {
         File dir = Ambiente.crea(
-            Ambiente.qso("IK2ABC", "20020315", "1430", "14,200", "SSB", "59", "N"),
-            Ambiente.qso("DL1XY", "20020401", "0915", "7,050", "CW", "599", "n"),
-            Ambiente.qso("F5AAA", "20030101", "1200", "21,000", "SSB", "57", "N"),
-            Ambiente.qso("EA3BB", "20020601", "1000", "7,010", "CW", "589", "Y"));
+            Ambiente.qso("IK2ABC", "20020315", "1430", "14.200", "SSB", "59", "N"),
+            Ambiente.qso("DL1XY", "20020401", "0915", "7.050", "CW", "599", "n"),
+            Ambiente.qso("F5AAA", "20030101", "1200", "21.000", "SSB", "57", "N"),
+            Ambiente.qso("EA3BB", "20020601", "1000", "7.010", "CW", "589", "Y"));
         printCardFrame frame = frame(dir);
         frame.fldFrom.setText("01/01/2002");
         frame.select();
