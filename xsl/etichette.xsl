@@ -11,7 +11,7 @@
       <fo:page-sequence master-reference="etichetta">
         <fo:flow flow-name="xsl-region-body">
           <fo:block>
-            <xsl:for-each select="*"><fo:block><xsl:value-of select="."/></fo:block></xsl:for-each>
+            <xsl:for-each select="*"><fo:block><xsl:for-each select="*"><xsl:value-of select="."/><xsl:text> </xsl:text></xsl:for-each></fo:block></xsl:for-each>
           </fo:block>
         </fo:flow>
       </fo:page-sequence>

@@ -642,9 +642,19 @@ public class printCardFrame extends Frame {
 
 	public void printPDF() {
 		try {
-			// Passes an empty ETICHETTE element, so the output depends only on what the stylesheet
-			// produces for it.
-			String fo = prepareFO("<ETICHETTE></ETICHETTE>");
+			StringBuffer xml = new StringBuffer("<ETICHETTE>");
+			for (int i = 0; i < toProcess.size(); i++) {
+				recordField r = (recordField) toProcess.elementAt(i);
+				if (r.toPrint) {
+					xml.append("<ETICHETTA><CALL>" + r.call + "</CALL><DATE>" + r.dateDD + "/" + r.dateMM + "/" + r.dateYYYY
+						+ "</DATE><TIME>" + r.time + "</TIME><FREQ>" + r.freq + "</FREQ><MODE>" + r.mode
+						+ "</MODE><DX_RST>" + r.dx_rst + "</DX_RST>");
+					if (!r.manager.equals(""))
+						xml.append("<MANAGER>" + r.manager + "</MANAGER>");
+					xml.append("</ETICHETTA>");
+				}
+			}
+			String fo = prepareFO(xml.append("</ETICHETTE>").toString());
 			saveFO(fo);
 			makePDF();
 			showPDF();

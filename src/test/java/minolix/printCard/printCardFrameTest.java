@@ -53,7 +53,9 @@ public class printCardFrameTest {
 
     @Test
     public void anteprimaDateEPdf() throws Exception {
-        File dir = Ambiente.crea();
+        File dir = Ambiente.crea(
+            Ambiente.qso("IK2ABC", "20020315", "1430", "14.200", "SSB", "59", "N"),
+            Ambiente.qso("DL1XY", "20020401", "0915", "7.050", "CW", "599", "N"));
         printCardFrame frame = frame(dir);
         frame.butAnteprima_actionPerformed(null);
         assertEquals("KKKKKKKKK", frame.qslPreview.call.getText());
@@ -68,7 +70,13 @@ public class printCardFrameTest {
         assertTrue(frame.verificaDate());
         assertEquals("Errori nella data 'al:'", frame.lblMessage.getText());
 
+        frame.fldTo.setText("31/12/2002");
+        frame.select();
+        ((recordField) frame.toProcess.elementAt(1)).toPrint = true;
         frame.printPDF();
+        String fo = Files.readString(new File(dir, "xsl/etichetteFo.fo").toPath());
+        assertTrue(fo.contains("DL1XY 01/04/2002 09:15 7.050 CW 599"));
+        assertFalse(fo.contains("IK2ABC"));
         byte[] pdf = Files.readAllBytes(new File(dir, "printOutput/etichette.pdf").toPath());
         assertEquals("%PDF", new String(pdf, 0, 4));
         frame.dispose();
