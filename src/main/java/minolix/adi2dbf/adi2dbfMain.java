@@ -38,9 +38,11 @@ public class adi2dbfMain {
                 riga++;
             }
 			aDBF.close();
+            dis.close();
         }
         catch (Exception e) {
             e.printStackTrace();
+            try { aDBF.close(); } catch (Exception ex) {}
         }
         System.out.println("done!");
     }
@@ -91,10 +93,10 @@ public class adi2dbfMain {
         }
 
         try {
-            // When the tag is absent, lastIndexOf returns -1, the search for '>' then starts at 0,
-            // and the value of the first tag on the line is taken instead.
+            // When the tag is absent, lastIndexOf returns -1 and the search starts at the end of the
+            // line, so the value is empty.
             to = rigaletta.lastIndexOf("<QSO_DATE");
-            from = rigaletta.indexOf(">", to) + 1;
+            from = to < 0 ? rigaletta.length() : rigaletta.indexOf(">", to) + 1;
             to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             DATE = rigaletta.substring(from, to).trim();
@@ -108,7 +110,7 @@ public class adi2dbfMain {
 
         try {
             to = rigaletta.lastIndexOf("<TIME_ON");
-            from = rigaletta.indexOf(">", to) + 1;
+            from = to < 0 ? rigaletta.length() : rigaletta.indexOf(">", to) + 1;
             to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             TIME = rigaletta.substring(from, to).trim();
@@ -126,7 +128,7 @@ public class adi2dbfMain {
 
         try {
             to = rigaletta.lastIndexOf("<MODE");
-            from = rigaletta.indexOf(">", to) + 1;
+            from = to < 0 ? rigaletta.length() : rigaletta.indexOf(">", to) + 1;
             to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             MODE = rigaletta.substring(from, to).trim();
@@ -139,7 +141,7 @@ public class adi2dbfMain {
 
         try {
             to = rigaletta.lastIndexOf("<RST_SENT");
-            from = rigaletta.indexOf(">", to) + 1;
+            from = to < 0 ? rigaletta.length() : rigaletta.indexOf(">", to) + 1;
             to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             DX_RST = rigaletta.substring(from, to).trim();
@@ -153,7 +155,7 @@ public class adi2dbfMain {
 
         try {
             to = rigaletta.lastIndexOf("<RST_RCVD");
-            from = rigaletta.indexOf(">", to) + 1;
+            from = to < 0 ? rigaletta.length() : rigaletta.indexOf(">", to) + 1;
             to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             MY_RST = rigaletta.substring(from, to).trim();
@@ -166,7 +168,7 @@ public class adi2dbfMain {
 
         try {
             to = rigaletta.lastIndexOf("<CQZ");
-            from = rigaletta.indexOf(">", to) + 1;
+            from = to < 0 ? rigaletta.length() : rigaletta.indexOf(">", to) + 1;
             to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             CQ_ZONE = rigaletta.substring(from, to).trim();
@@ -180,7 +182,7 @@ public class adi2dbfMain {
 
         try {
             to = rigaletta.lastIndexOf("<NAME");
-            from = rigaletta.indexOf(">", to) + 1;
+            from = to < 0 ? rigaletta.length() : rigaletta.indexOf(">", to) + 1;
             to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             NAME = rigaletta.substring(from, to).trim();
@@ -195,7 +197,7 @@ public class adi2dbfMain {
 
         try {
             to = rigaletta.lastIndexOf("<FREQ");
-            from = rigaletta.indexOf(">", to) + 1;
+            from = to < 0 ? rigaletta.length() : rigaletta.indexOf(">", to) + 1;
             to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             FREQ = rigaletta.substring(from, to).trim();
@@ -213,7 +215,7 @@ public class adi2dbfMain {
 
         try {
             to = rigaletta.lastIndexOf("<QSL_SENT");
-            from = rigaletta.indexOf(">", to) + 1;
+            from = to < 0 ? rigaletta.length() : rigaletta.indexOf(">", to) + 1;
             to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             QSL_TX = rigaletta.substring(from, to).trim();
@@ -227,7 +229,7 @@ public class adi2dbfMain {
 
         try {
             to = rigaletta.lastIndexOf("<QSL_RCVD");
-            from = rigaletta.indexOf(">", to) + 1;
+            from = to < 0 ? rigaletta.length() : rigaletta.indexOf(">", to) + 1;
             to = rigaletta.indexOf("<", from);
             if (to<0) to = rigaletta.length();
             QSL_RX = rigaletta.substring(from, to).trim();

@@ -166,7 +166,7 @@ public class dbffastsearchApplet extends Applet {
 			dis.close();
 		}
 		catch (Exception e){e.printStackTrace();}
-		messeger.setText("Trovati:");
+		messeger.setText(errors ? "Errori! Trovati:" : "Trovati:");
 		lblCnt.setText(String.valueOf(rec_found));
 	}//fine void
 

@@ -84,21 +84,23 @@ public final class ExporterThread implements Runnable {
 			gui.setMaximum(1, rc);
 			gui.setValue(1, pos);
 			System.out.println("record totali da elaborare " + rc);
-			// Records are 1-based; a do-while visits record 1 even when rc is 0.
-			do{
+			// Records are 1-based; an empty table visits none.
+			while(pos < rc){
 				pos++;//inizia a scrivere dal record  1
 				gui.setValue(1, pos);
 				aDBF.gotoRecord(pos);
 				String call = aDBF.getField("CALL").get().trim();
 				String datedbf = aDBF.getField("DATE").get().trim();
 				// DATE is read as YYYYMMDD and written as DD/MM/YYYY, for example "20240131"
-				// becomes "31/01/2024".
+				// becomes "31/01/2024"; a shorter DATE is padded with blanks.
+				datedbf = (datedbf + "        ").substring(0, 8);
 				String dateYYYY = datedbf.substring(0, 4);
 				String dateMM = datedbf.substring(4, 6);
 				String dateDD = datedbf.substring(6, 8);
 				String dateDDDMMYYYY = new StringBuffer(dateDD).append("/").append(dateMM).append("/").append(dateYYYY).toString();
 				String timedbf = aDBF.getField("TIME").get().trim();
-				// TIME is read as HHMM, for example "1405" becomes "14:05".
+				// TIME is read as HHMM, for example "1405" becomes "14:05"; a shorter one is padded.
+				timedbf = (timedbf + "    ").substring(0, 4);
 				String time = new StringBuffer(timedbf.substring(0, 2)).append(":").append(timedbf.substring(2, 4)).toString();
 				String freq = aDBF.getField("FREQ").get().trim();
 				String mode = aDBF.getField("MODE").get().trim();
@@ -110,7 +112,7 @@ public final class ExporterThread implements Runnable {
 				.append(time).append(";").append(freq).append(";").append(mode).append(";").append(dx_rst).append(";")
 				.append(manager).append("").toString();
 				orderedRecords.add(complete);
-			}while(pos < rc);
+			}
 			aDBF.close();
 			//fine STEP1
 
@@ -150,21 +152,25 @@ public final class ExporterThread implements Runnable {
 				}//fine if
 				pos++;
 				gui.setValue(2, pos);
-				writeToFile(newLine);
+				if (!writeToFile(newLine)) return;
 			}//fine while
 
 			closeFile();
 		}//fine try
-		catch (Exception ex) {ex.printStackTrace();}
+		catch (Exception ex) {
+			Application.ManageException(ex);
+			try{aDBF.close();}
+			catch(Exception e){}
+		}
 	}//fine void
 
 
 
 
 	final boolean openFile(String fileToOpen){
-		// Closes the previous writer; on the first call file is null and the exception is ignored.
-		try{file.close(); }
-		catch(Exception e){}
+		// Closes the previous writer; on the first call file is null and there is none to close.
+		try{if (file != null) file.close(); }
+		catch(Exception e){Application.ManageException(e);}
 		try{
 			file = new java.io.FileWriter(fileToOpen);
 			return true;
@@ -177,7 +183,7 @@ public final class ExporterThread implements Runnable {
 
 	final boolean closeFile(){
 		try{
-			file.close();
+			if (file != null) file.close();
 			return true;
 		}
 		catch(Exception ex) {
@@ -192,7 +198,7 @@ public final class ExporterThread implements Runnable {
 			file.write(new StringBuffer().append(txt).append("\n").toString());
 			return true;
 		}catch(Exception ex){
-			ex.printStackTrace();
+			Application.ManageException(ex);
 			return false;
 		}
 	}

@@ -100,6 +100,7 @@ public class TransparentImage extends JComponent implements Serializable {
 	    if (g != null) {
 		g.setColor(getBackground());
 		g.fillRect(0, 0, getSize().width, getSize().height);
+		g.dispose();
 	    }
 	}
 	image = im;
@@ -178,10 +179,8 @@ public class TransparentImage extends JComponent implements Serializable {
 		canvas = createImage(size.width, size.height);
 	    g = canvas.getGraphics();
 	    g.setColor(getBackground());
-	    if (fitAllSpace)
-		g.fillRect(0, 0, size.width, size.height);
-	    else
-		g.fillRect(0, 0, imageWidth, imageHeight);
+	    // The whole canvas is cleared, so nothing of an earlier picture is left on it.
+	    g.fillRect(0, 0, size.width, size.height);
 	}
 
 	if (image != null && imageVisible) {
@@ -194,12 +193,6 @@ public class TransparentImage extends JComponent implements Serializable {
 		    g.drawImage(image, 0, 0, imageWidth, imageHeight, this);
 	    }
 	    catch(ArithmeticException ex) {}
-
-	    if (!transparent) {
-		// The canvas is copied to the screen only when an image was drawn onto it.
-		pg.drawImage(canvas, 0, 0, null);
-		g.dispose();
-	    }
 	}
 
 	if (drawEdge) {
@@ -212,6 +205,12 @@ public class TransparentImage extends JComponent implements Serializable {
 
 	// Restores the caller's colour so other painting sees no change.
 	g.setColor(old);
+
+	if (!transparent) {
+	    // The canvas, with its image and edge, is copied to the screen.
+	    pg.drawImage(canvas, 0, 0, null);
+	    g.dispose();
+	}
     }
 
     private final void writeObject(java.io.ObjectOutputStream s) throws IOException {
@@ -221,8 +220,6 @@ public class TransparentImage extends JComponent implements Serializable {
     private final void readObject(java.io.ObjectInputStream s)
 	throws ClassNotFoundException, IOException {
 	s.defaultReadObject();
-	// Reads one extra object after the default fields; the stream must contain it.
-	s.readObject();
     }
 
     protected boolean fitAllSpace=true;

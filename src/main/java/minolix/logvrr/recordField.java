@@ -51,9 +51,9 @@ public class recordField implements Comparable{
     }
     
     public int hashCode(){
-    	// Uses only call and timedbf, which equal records always share, e.g. same call and time
-    	// give the same bucket.
-    	return 31*call.hashCode()+timedbf.hashCode();
+    	// Uses only call and timedbf, upper-cased as equals ignores case, so equal records always
+    	// share the bucket, e.g. "IK2ABC" and "ik2abc" with the same time.
+    	return 31*call.toUpperCase().hashCode()+timedbf.toUpperCase().hashCode();
     }
     
     public String toString(){

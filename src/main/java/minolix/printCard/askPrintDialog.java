@@ -22,7 +22,7 @@ import minolix.beans.buttons.GeneralButton;
  */
 public class askPrintDialog  extends  Dialog{
     /**
-     * Answer codes returned by getAnswer; risposta stays -1 if the dialog closes without a button.
+     * Answer codes returned by getAnswer; risposta is -1 if the dialog closes without a button.
      */
     static int OK=1;
     static int CANCEL=2;
@@ -168,9 +168,17 @@ public class askPrintDialog  extends  Dialog{
 	panel1.add(panel3, BorderLayout.SOUTH);
 
 	this.add(panel1);
+	this.addWindowListener(new java.awt.event.WindowAdapter() {
+		public void windowClosing(WindowEvent e) {
+		    this_windowClosing(e);
+		}
+	    });
     }
 
     void this_windowClosing(WindowEvent e) {
+	// The dialog is reused for every call, so the answer of the call before is cleared.
+	risposta=-1;
+	dispose();
     }
 
     /**

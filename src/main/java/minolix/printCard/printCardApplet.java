@@ -162,14 +162,16 @@ public class printCardApplet  extends  JApplet {
     }
 
     void btApri_mouseClicked(MouseEvent e) {
-	FileDialog fileDialog=new FileDialog(new JFrame());
+	JFrame owner=new JFrame();
+	FileDialog fileDialog=new FileDialog(owner);
 	fileDialog.setMode(FileDialog.LOAD);
 	fileDialog.show();
+	owner.dispose();
 	String file=fileDialog.getDirectory();
-	// A null directory means the dialog was cancelled.
+	// A null directory or file means the dialog was cancelled.
 	if (file==null) return;
+	if (fileDialog.getFile()==null) return;
 	file=file+fileDialog.getFile();
-	if (file==null) return;
 	tfProp.setText(file);
     }
 }

@@ -129,6 +129,7 @@ public class printCardFrame extends Frame {
 			File propFile = new File(cfgFile);
 			FileInputStream fis = new FileInputStream(propFile);
 			properties.load(fis);
+			fis.close();
 			try { //font size
 				String prop_fs = properties.getProperty("FontSize");
 				qslPreview.setFontSize(Integer.parseInt(prop_fs));
@@ -462,12 +463,12 @@ public class printCardFrame extends Frame {
 					String call = aDBF.getField("CALL").get().trim();
 					String datedbf = aDBF.getField("DATE").get().trim();
 					// DATE is split by position as yyyyMMdd and TIME as HHmm, so "1430" is shown
-					// as "14:30"; shorter values throw and end the whole selection.
+					// as "14:30"; a shorter TIME is padded with blanks.
 					String dateYYYY = datedbf.substring(0, 4);
 					String dateMM = datedbf.substring(4, 6);
 					String dateDD = datedbf.substring(6, 8);
 					String timedbf = aDBF.getField("TIME").get().trim();
-					String time = timedbf.substring(0, 2) + ":" + timedbf.substring(2, 4);
+					String time = (timedbf + "    ").substring(0, 2) + ":" + (timedbf + "    ").substring(2, 4);
 					String freq = aDBF.getField("FREQ").get().trim();
 					String mode = aDBF.getField("MODE").get().trim();
 					String dx_rst = aDBF.getField("DX_RST").get().trim();
@@ -560,23 +561,22 @@ public class printCardFrame extends Frame {
 						}
 					}
 				}
-				if (pj != null)
-					pj.end();
 				System.runFinalization();
 				System.gc();
 			} catch (Exception ex) {
 				Application.ManageException(ex);
 			}
 		}
+		pj.end();
 	}
 	//posiziona il DBF sul record che corrisponde ai dati passati
 	void searchRecord(DBF dbf, String call, String date, String time, String freq, String mode, String dx_rst)
 		throws Exception {
 		String dbftime = "";
-		// A time longer than 7 characters has its fifth character dropped and is cut to 8, for
+		// A time longer than 8 characters has its fifth character dropped and is cut to 8, for
 		// example "1234X5678" becomes "12345678", so that both sides are compared in the same
 		// shape.
-		if ((time != null) && (time.length() > 7)) {
+		if ((time != null) && (time.length() > 8)) {
 			time = time.substring(0, 4) + time.substring(5, 9);
 		}
 		// Scans from record 1 upward and returns as soon as call, date, normalized time,
@@ -588,7 +588,7 @@ public class printCardFrame extends Frame {
 			dbftime = dbf.getField("TIME").get().trim();
 			// The stored time gets the same normalization as the passed time; shorter values are
 			// compared exactly as stored.
-			if ((dbftime != null) && (dbftime.length() > 7)) {
+			if ((dbftime != null) && (dbftime.length() > 8)) {
 				dbftime = dbftime.substring(0, 4) + dbftime.substring(5, 9);
 			}
 			if (((dbf.getField("CALL").get().trim().equals(call))
@@ -659,7 +659,7 @@ public class printCardFrame extends Frame {
 			makePDF();
 			showPDF();
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			Application.ManageException(ex);
 		}
 	}
 
@@ -710,7 +710,11 @@ public class printCardFrame extends Frame {
 		String filenameXls = System.getProperty("launchPath", "") + "xsl/etichette.xsl";
 		FileReader fr = new FileReader(filenameXls);
 		style = new XSLTInputSource(fr);
-		processor.process(data, style, result);
+		try {
+			processor.process(data, style, result);
+		} finally {
+			fr.close();
+		}
 		return foOut.getBuffer().toString();
 	}
 

@@ -256,11 +256,10 @@ public class qslPreview extends Panel {
 				immagine.setVisible(false);
 				immagine.repaint();
 				super.printAll(g);
-				// If super.printAll throws, this line is skipped and the image stays hidden.
-				immagine.setVisible(true);
 			} catch (Exception ex) {
 	            Application.ManageException(ex);
 	        }    	
+			immagine.setVisible(true);
     	}
     	
     }

@@ -190,11 +190,13 @@ public class printLogFrame extends JFrame {
         System.getProperty("launchPath", "").concat("propFiles/printCard.prop"))));
       FileInputStream fis = new FileInputStream(propFile);
       properties.load(fis);
+      fis.close();
 
 	dbf = new DBF(properties.getProperty("DBFFILENAME"));
 
     } catch (Exception ex) {
       Application.ManageException(ex);
+      return;
     }
     // verificaDate returns true when a date is invalid, so the log is built and printed only when
     // both dates are valid.
@@ -208,6 +210,11 @@ public class printLogFrame extends JFrame {
 	    String html = getRiepilogoAsHtml();
 	    saveToPrintOutput(html);
 	    lblMessage.setText("Done!");
+    }
+    try {
+      dbf.close();
+    } catch (Exception ex) {
+      Application.ManageException(ex);
     }
   }
 
@@ -245,11 +252,15 @@ public class printLogFrame extends JFrame {
 		  	FileReader fr = new FileReader(filenameXls);
 
 		  	style = new XSLTInputSource(fr);
-	    	// If any step of the transform fails, the stack trace is printed and whatever output
+	    	// If any step of the transform fails, the error is reported and whatever output
 	    	// exists is returned, possibly an empty string.
-	    	processor.process(data, style, result);
+	    	try {
+	    		processor.process(data, style, result);
+	    	} finally {
+	    		fr.close();
+	    	}
     	}catch(Exception ex){
-			ex.printStackTrace();
+			Application.ManageException(ex);
 		}
 		lblMessage.setText("Pagina html fatta!");
     	return htmlOut.getBuffer().toString();
@@ -350,7 +361,8 @@ public class printLogFrame extends JFrame {
 			    dateDD = datedbf.substring(6, 8);
 			    timedbf = dbf.getField("TIME").get().trim();
 			    // TIME is read as hhmm, for example "1430" becomes "14:30". A value shorter than
-			    // four characters throws, and the catch below ends the whole loop.
+			    // four characters is padded with blanks.
+			    timedbf = (timedbf + "    ").substring(0, 4);
 			    time = ""+new StringBuffer(""+timedbf.substring(0, 2)).append(":").append(timedbf.substring(2, 4));
 			    freq = dbf.getField("FREQ").get().trim();
 			    name = dbf.getField("NAME").get().trim();

@@ -36,6 +36,7 @@ public class adi2dbfMainTest {
             dbf.gotoRecord(2);
             assertEquals("DL1XY", dbf.getField("CALL").get().trim());
             assertEquals("7.050", dbf.getField("FREQ").get().trim());
+            assertEquals("", dbf.getField("NAME").get().trim());
         } finally {
             dbf.close();
         }

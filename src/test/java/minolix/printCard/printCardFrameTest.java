@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.xBaseJ.DBF;
 
 import minolix.Ambiente;
 import minolix.logvrr.recordField;
@@ -25,6 +26,11 @@ public class printCardFrameTest {
             Ambiente.qso("DL1XY", "20020401", "0915", "7.050", "CW", "599", "n"),
             Ambiente.qso("F5AAA", "20030101", "1200", "21.000", "SSB", "57", "N"),
             Ambiente.qso("EA3BB", "20020601", "1000", "7.010", "CW", "589", "Y"));
+        DBF dbf = new DBF(dir + "/dati/olimpo.dbf");
+        dbf.gotoRecord(1);
+        dbf.getField("TIME").put("14301530");
+        dbf.update();
+        dbf.close();
         printCardFrame frame = frame(dir);
         frame.fldFrom.setText("01/01/2002");
         frame.select();
@@ -88,6 +94,7 @@ public class printCardFrameTest {
         recordField b = new recordField("ik2abc", "2002", "03", "15", "14:30", "14", "ssb", "59", "", "20020315", "1430");
         recordField c = new recordField("IK2ABC", "2002", "03", "15", "14:31", "14", "SSB", "59", "", "20020315", "1431");
         assertTrue(a.equals(b));
+        assertEquals(a.hashCode(), b.hashCode());
         assertFalse(a.equals(c));
         assertEquals(0, a.compareTo(c));
         assertTrue(new recordField("DL1XY", "", "", "", "", "", "", "", "", "", "").compareTo(a) < 0);

@@ -68,16 +68,12 @@ public class GeneralButton extends JButton implements Serializable{
   public void setStato(String newStato) {
      stato = newStato;
 
-     // Icons are reloaded only when running stand-alone; otherwise the fields keep their previous
-     // icons, which are null if none were loaded before.
-     if ( Application.isStandAlone ) {
-       // For stato "X", this loads butX.gif plus the _OVER, _PUSH and _OFF variants from
-       // IMG_PATH/buttons/.
-       currentIcon = getButtonIcon("but" + stato + ".gif");
-       currentIconOver = getButtonIcon("but" + stato + "_OVER.gif");
-       currentIconPush = getButtonIcon("but" + stato + "_PUSH.gif");
-       currentIconOff = getButtonIcon("but" + stato + "_OFF.gif");
-     }
+     // For stato "X", this loads butX.gif plus the _OVER, _PUSH and _OFF variants from
+     // IMG_PATH/buttons/, under the code base when running as an applet.
+     currentIcon = getButtonIcon("but" + stato + ".gif");
+     currentIconOver = getButtonIcon("but" + stato + "_OVER.gif");
+     currentIconPush = getButtonIcon("but" + stato + "_PUSH.gif");
+     currentIconOff = getButtonIcon("but" + stato + "_OFF.gif");
 
      // The tooltip shows the raw stato name.
      this.setToolTipText( stato );
@@ -100,12 +96,12 @@ public class GeneralButton extends JButton implements Serializable{
       if ( Application.isStandAlone )
         img = graphic.load( Application.IMG_PATH + "buttons/" + icon, this, true);
       else
-        img = graphic.load( new URL( Application.applet.getCodeBase() + icon ), this, true);
+        img = graphic.load( new URL( Application.applet.getCodeBase() + Application.IMG_PATH + "buttons/" + icon ), this, true);
     }
     catch( Exception ex ) {
         Application.ManageException(ex);
     }
-    // If loading failed, img is still null when it is passed to the ImageIcon constructor.
-    return new ImageIcon(img);
+    // If loading failed, img is still null and the button gets no icon.
+    return img == null ? null : new ImageIcon(img);
   }
 }

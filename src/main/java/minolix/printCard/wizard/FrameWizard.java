@@ -628,7 +628,8 @@ public class FrameWizard extends JFrame {
      */
     void saveData()throws Exception{
         File   fos=new File(PROPFILENAME);
-        FileWriter fw=new FileWriter(fos);
+        // ISO-8859-1, the encoding Properties.load reads the file back with.
+        FileWriter fw=new FileWriter(fos, java.nio.charset.StandardCharsets.ISO_8859_1);
         fw.write("#PROP FILE CREATO AUTOMATICAMENTE CON IL WIZARD DI\n");
         fw.write("#Mario.Rossi@wizard.example\n\n");
         fw.write("\n\n");
@@ -711,6 +712,7 @@ public class FrameWizard extends JFrame {
             FileInputStream fis = new FileInputStream(propFile);
             Properties properties=new Properties();
             properties.load(fis);
+            fis.close();
             DBFFILENAME = properties.getProperty("DBFFILENAME");
             QSLFILENAME = properties.getProperty("QSLFILENAME");
             qslPreview.setDrawEdge(true);
@@ -899,16 +901,18 @@ public class FrameWizard extends JFrame {
     }
 
     void jButtonSceltaFile_actionPerformed(ActionEvent e) {
-        FileDialog fileDialog=new FileDialog(new JFrame());
+        JFrame owner=new JFrame();
+        FileDialog fileDialog=new FileDialog(owner);
         fileDialog.setMode(FileDialog.LOAD);
         fileDialog.show();
+        owner.dispose();
         String file=fileDialog.getDirectory();
-        // getDirectory returns null when the dialog is cancelled.
+        // getDirectory and getFile return null when the dialog is cancelled.
         if(file==null)
+            return;
+        if(fileDialog.getFile()==null)
             return;
         file+=fileDialog.getFile();
-        if(file==null)
-            return;
         // The path is normalized the same way as in storeData.
         file = file.replace('\\','/');
         jTextFieldFile.setText(file);

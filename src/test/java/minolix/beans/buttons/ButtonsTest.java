@@ -1,13 +1,19 @@
 package minolix.beans.buttons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.applet.Applet;
 import java.awt.event.MouseEvent;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,6 +63,36 @@ public class ButtonsTest {
             Application.isStandAlone = true;
             Application.applet = null;
         }
+    }
+
+    @Test
+    public void generalButtonCaricaLeIconeAncheDaApplet() throws Exception {
+        Application.useSwing = false;
+        Applet applet = new Applet();
+        applet.setStub(Ambiente.stub(new File("").getAbsoluteFile().toURI().toURL(), Map.of(), new ArrayList<>()));
+        Application.isStandAlone = false;
+        Application.applet = applet;
+        try {
+            GeneralButton bottone = new GeneralButton();
+            bottone.setStato("Arrow");
+            assertEquals(35, bottone.getIcon().getIconWidth());
+            Application.applet = null;
+            bottone.setStato("Si");
+            assertNull(bottone.getIcon());
+        } finally {
+            Application.isStandAlone = true;
+            Application.applet = null;
+        }
+    }
+
+    @Test
+    public void immagineSerializzata() throws Exception {
+        TransparentImage immagine = new TransparentImage();
+        immagine.setDrawEdge(false);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(immagine);
+        Object letta = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertTrue(!((TransparentImage) letta).isDrawEdge());
     }
 
     @Test(expected = IOException.class)
