@@ -468,7 +468,8 @@ public class printCardFrame extends Frame {
 					String dateMM = datedbf.substring(4, 6);
 					String dateDD = datedbf.substring(6, 8);
 					String timedbf = aDBF.getField("TIME").get().trim();
-					String time = (timedbf + "    ").substring(0, 2) + ":" + (timedbf + "    ").substring(2, 4);
+					String timepad = (timedbf + "    ").substring(0, 4);
+					String time = timepad.substring(0, 2) + ":" + timepad.substring(2, 4);
 					String freq = aDBF.getField("FREQ").get().trim();
 					String mode = aDBF.getField("MODE").get().trim();
 					String dx_rst = aDBF.getField("DX_RST").get().trim();
