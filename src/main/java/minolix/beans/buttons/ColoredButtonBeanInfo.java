@@ -7,11 +7,7 @@ import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 
 public class ColoredButtonBeanInfo extends SimpleBeanInfo {
-  /**
-   * The class is looked up by name once and cached in a static field shared by every instance of
-   * this BeanInfo.
-   */
-  Class beanClass = coloredButtonClass == null ? (coloredButtonClass = classForName("minolix.beans.buttons.ColoredButton")) : coloredButtonClass;
+  Class beanClass = ColoredButton.class;
   String iconColor16x16Filename;
   String iconColor32x32Filename;
   String iconMono16x16Filename;
@@ -26,7 +22,7 @@ public class ColoredButtonBeanInfo extends SimpleBeanInfo {
       PropertyDescriptor _stato = new PropertyDescriptor ( "stato", beanClass, "getStato", "setStato" );
       _stato.setDisplayName("stato");
 _stato.setShortDescription("stato");
-_stato.setPropertyEditorClass(statiBottoniClass == null ? (statiBottoniClass = classForName("minolix.beans.buttons.StatiBottoni")) : statiBottoniClass);
+_stato.setPropertyEditorClass(StatiBottoni.class);
 
       PropertyDescriptor[] pds = new PropertyDescriptor[] {
       _stato };
@@ -57,23 +53,6 @@ _stato.setPropertyEditorClass(statiBottoniClass == null ? (statiBottoniClass = c
         return iconMono32x32Filename != null ? loadImage(iconMono32x32Filename) : null;
     }
     return null;
-  }
-
-  static Class coloredButtonClass;
-
-  static Class statiBottoniClass;
-
-  /**
-   * A missing class is rethrown as an Error, so a lookup failure stops bean introspection instead
-   * of returning null.
-   */
-  static Class classForName(String x0) {
-    try {
-      return Class.forName(x0);
-    }
-    catch (ClassNotFoundException x1) {
-      throw new NoClassDefFoundError(x1.getMessage());
-    }
   }
 
 }

@@ -8,7 +8,7 @@ import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 
 public class GeneralButtonBeanInfo extends SimpleBeanInfo {
-  Class beanClass = generalButtonClass == null ? (generalButtonClass = classForName("minolix.beans.buttons.GeneralButton")) : generalButtonClass;
+  Class beanClass = GeneralButton.class;
   String iconColor16x16Filename;
   String iconColor32x32Filename;
   String iconMono16x16Filename;
@@ -23,7 +23,7 @@ public class GeneralButtonBeanInfo extends SimpleBeanInfo {
       PropertyDescriptor _stato = new PropertyDescriptor ( "stato", beanClass, "getStato", "setStato" );
       _stato.setDisplayName("stato");
       _stato.setShortDescription("stato");
-      _stato.setPropertyEditorClass(statiBottoniClass == null ? (statiBottoniClass = classForName("minolix.beans.buttons.StatiBottoni")) : statiBottoniClass);
+      _stato.setPropertyEditorClass(StatiBottoni.class);
       PropertyDescriptor[] pds = new PropertyDescriptor[] { _stato };
       return pds;
     }
@@ -48,18 +48,6 @@ public class GeneralButtonBeanInfo extends SimpleBeanInfo {
         return iconMono32x32Filename != null ? loadImage(iconMono32x32Filename) : null;
     }
     return null;
-  }
-
-  static Class generalButtonClass;
-  static Class statiBottoniClass;
-
-  static Class classForName(String x0) {
-    try {
-      return Class.forName(x0);
-    }
-    catch (ClassNotFoundException x1) {
-      throw new NoClassDefFoundError(x1.getMessage());
-    }
   }
 
   /**
