@@ -141,7 +141,7 @@ public class FrameMercurio extends JFrame {
     jScrollPane1.getViewport().setBackground(new Color(151, 192, 192));
     jScrollPane1.setOpaque(false);
     jScrollPane1.setBounds(new Rectangle(15, 73, 179, 203));
-    jButton1.setFont(new java.awt.Font("Dialog", 1, 12));
+    jButton1.setFont(new Font("Dialog", Font.BOLD, 12));
     jButton1.setForeground(Color.blue);
     jButton1.setOpaque(false);
     jButton1.setText("Esegui");
@@ -161,8 +161,8 @@ public class FrameMercurio extends JFrame {
     jTADescrizione.setLineWrap(true);
     jTADescrizione.setForeground(Color.blue);
     jTADescrizione.setBackground(new Color(255, 255, 203));
-    jTADescrizione.setFont(new java.awt.Font("Dialog", 1, 12));
-    jLabel1.setFont(new java.awt.Font("Dialog", 1, 16));
+    jTADescrizione.setFont(new Font("Dialog", Font.BOLD, 12));
+    jLabel1.setFont(new Font("Dialog", Font.BOLD, 16));
     jLabel1.setForeground(Color.blue);
     jLabel1.setText("Mercurio "+ApplicationMercurio.versione);
     jLabel1.setBounds(new Rectangle(11, 14, 327, 31));

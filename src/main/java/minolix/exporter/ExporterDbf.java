@@ -13,6 +13,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import minolix.application.Application;
 import minolix.beans.buttons.ColoredButton;
@@ -142,12 +143,12 @@ public class ExporterDbf extends JFrame {
 		step2.setBounds(new Rectangle(83, 136, 347, 25));
 		jLabel1.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		jLabel1.setForeground(Color.blue);
-		jLabel1.setHorizontalAlignment(4);
+		jLabel1.setHorizontalAlignment(SwingConstants.RIGHT);
 		jLabel1.setText("Call:");
 		jLabel1.setBounds(new Rectangle(13, 6, 63, 17));
 		jLabel2.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		jLabel2.setForeground(Color.blue);
-		jLabel2.setHorizontalAlignment(4);
+		jLabel2.setHorizontalAlignment(SwingConstants.RIGHT);
 		jLabel2.setText("File DBF:");
 		jLabel2.setBounds(new Rectangle(13, 34, 63, 17));
 		generalButtonEsegui.setBounds(new Rectangle(11, 174, 100, 20));
@@ -176,7 +177,7 @@ public class ExporterDbf extends JFrame {
 		tfPrv.setBounds(new Rectangle(86, 58, 238, 20));
 		jLabel3.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		jLabel3.setForeground(Color.blue);
-		jLabel3.setHorizontalAlignment(4);
+		jLabel3.setHorizontalAlignment(SwingConstants.RIGHT);
 		jLabel3.setText("Dir Prv:");
 		jLabel3.setBounds(new Rectangle(10, 61, 68, 17));
 		coloredButtonChoosePrv.setBounds(new Rectangle(328, 58, 100, 20));

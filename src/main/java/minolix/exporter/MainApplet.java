@@ -79,7 +79,7 @@ public class MainApplet  extends  JApplet {
 		}
 	    });
 
-	jLabel1.setFont(new Font("Dialog", 1, 12));
+	jLabel1.setFont(new Font("Dialog", Font.BOLD, 12));
 	jLabel1.setForeground(Color.yellow);
 	jLabel1.setHorizontalAlignment( SwingConstants.CENTER );
 	jLabel1.setText( "Applet Exporter" );

@@ -145,7 +145,7 @@ public class askPrintDialog  extends  Dialog{
 	message.setWrapStyleWord(true);
 	message.setBackground(Color.gray);
 	message.setForeground(Color.blue);
-	message.setFont(new java.awt.Font("Dialog", 0, 12));
+	message.setFont(new Font("Dialog", Font.PLAIN, 12));
 	jPanel1.setBackground(Color.gray);
 	jPanel2.setBackground(Color.gray);
 	jPanel3.setBackground(Color.gray);

@@ -14,6 +14,7 @@ import javax.swing.JApplet;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 import minolix.application.Application;
@@ -83,7 +84,7 @@ public class printCardApplet  extends  JApplet {
 	// Null layout: every component below relies on its own setBounds.
 	getContentPane().setLayout( null );
 
-	jLabel1.setFont(new Font("Dialog", 1, 12));
+	jLabel1.setFont(new Font("Dialog", Font.BOLD, 12));
 	jLabel1.setForeground(Color.yellow);
 	jLabel1.setText("Prop file:");
 	jLabel1.setBounds(new Rectangle(6, 29, 89, 17));
@@ -94,9 +95,9 @@ public class printCardApplet  extends  JApplet {
 	coloredButton1.setBounds(new Rectangle(6, 116, 100, 20));
 	coloredButton1.addMouseListener(new printCardApplet_coloredButton1_mouseAdapter(this));
 
-	jLabel2.setFont(new Font("Dialog", 1, 12));
+	jLabel2.setFont(new Font("Dialog", Font.BOLD, 12));
 	jLabel2.setForeground(Color.yellow);
-	jLabel2.setHorizontalAlignment(0);
+	jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
 	jLabel2.setText("PRINT CARD");
 	jLabel2.setBounds(new Rectangle(5, 4, 188, 17));
 

@@ -101,7 +101,7 @@ public class printLogFrame extends JFrame {
     jPanel1.setLayout(null);
     lblMessage.setBackground(Color.lightGray);
     lblMessage.setBounds(new Rectangle(14, 55, 332, 22));
-    lblMessage.setFont(new Font("Dialog", 0, 12));
+    lblMessage.setFont(new Font("Dialog", Font.PLAIN, 12));
     lblMessage.setForeground(Color.blue);
     lblMessage.setText("   programmed by developer@mail.example");
     logo.setBounds(new Rectangle(265, 91, 120, 30));
@@ -118,7 +118,7 @@ public class printLogFrame extends JFrame {
     });
     label2.setBackground(Color.lightGray);
     label2.setBounds(new Rectangle(184, 21, 17, 20));
-    label2.setFont(new Font("Dialog", 0, 12));
+    label2.setFont(new Font("Dialog", Font.PLAIN, 12));
     label2.setForeground(Color.blue);
     label2.setAlignment(Label.RIGHT);
     label2.setText("al:");
@@ -135,7 +135,7 @@ public class printLogFrame extends JFrame {
     fldTo.setText("31/12/2001");
     label1.setBackground(Color.lightGray);
     label1.setBounds(new Rectangle(10, 21, 40, 20));
-    label1.setFont(new Font("Dialog", 0, 12));
+    label1.setFont(new Font("Dialog", Font.PLAIN, 12));
     label1.setForeground(Color.blue);
     label1.setAlignment(Label.RIGHT);
     label1.setText("dal:");

@@ -37,7 +37,7 @@ public class MenuButtons extends JPanel {
 			}
 		});
 		this.setLayout(null);
-		jLabel1.setFont(new Font("Dialog", 3, 12));
+		jLabel1.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 12));
 		jLabel1.setForeground(Color.blue);
 		jLabel1.setText(".................");
 		// Layout is null, so these fixed bounds decide placement; the label extends beyond the

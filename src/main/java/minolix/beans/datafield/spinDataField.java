@@ -51,7 +51,7 @@ public class spinDataField extends JPanel {
 		jButtonDecData.setText("-");
 		jButtonDecData.setToolTipText("decrementa");
 		jButtonDecData.setMargin(new Insets(0, 0, 0, 0));
-		jButtonDecData.setFont(new Font("Dialog", 1, 10));
+		jButtonDecData.setFont(new Font("Dialog", Font.BOLD, 10));
 		jButtonIncData.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				jButtonIncData_actionPerformed(e);
@@ -60,7 +60,7 @@ public class spinDataField extends JPanel {
 		jButtonIncData.setText("+");
 		jButtonIncData.setToolTipText("incrementa");
 		jButtonIncData.setMargin(new Insets(0, 0, 0, 0));
-		jButtonIncData.setFont(new Font("Dialog", 1, 10));
+		jButtonIncData.setFont(new Font("Dialog", Font.BOLD, 10));
 		jTextFieldData.setBounds(new Rectangle(4, 7, 39, 21));
 		jButtonDecData.setBounds(new Rectangle(46, 20, 19, 16));
 		jButtonIncData.setBounds(new Rectangle(46, 3, 19, 16));
