@@ -69,7 +69,7 @@ public class prova {
             percentuali.put(""+i,""+p);
         }
         for(int i=0;i<24;i++) {
-            System.out.println(""+(new StringBuffer("").append(i).append(" ").append((String)table.get(""+i)).append(" ").append((String)percentuali.get(""+i))));
+            System.out.println(i+" "+table.get(""+i)+" "+percentuali.get(""+i));
         }
     }
     public static void main(String[] args) {

@@ -97,20 +97,20 @@ public final class ExporterThread implements Runnable {
 				String dateYYYY = datedbf.substring(0, 4);
 				String dateMM = datedbf.substring(4, 6);
 				String dateDD = datedbf.substring(6, 8);
-				String dateDDDMMYYYY = new StringBuffer(dateDD).append("/").append(dateMM).append("/").append(dateYYYY).toString();
+				String dateDDMMYYYY = dateDD + "/" + dateMM + "/" + dateYYYY;
 				String timedbf = aDBF.getField("TIME").get().trim();
 				// TIME is read as HHMM, for example "1405" becomes "14:05"; a shorter one is padded.
 				timedbf = (timedbf + "    ").substring(0, 4);
-				String time = new StringBuffer(timedbf.substring(0, 2)).append(":").append(timedbf.substring(2, 4)).toString();
+				String time = timedbf.substring(0, 2) + ":" + timedbf.substring(2, 4);
 				String freq = aDBF.getField("FREQ").get().trim();
 				String mode = aDBF.getField("MODE").get().trim();
 				String dx_rst = aDBF.getField("DX_RST").get().trim();
 				String manager = aDBF.getField("MANAGER").get().trim();
 				// Field order must match the reader in dbffastsearchApplet: call, date, time,
 				// freq, mode, RST, manager.
-				String complete = new StringBuffer().append(call).append(";").append(dateDDDMMYYYY).append(";")
-				.append(time).append(";").append(freq).append(";").append(mode).append(";").append(dx_rst).append(";")
-				.append(manager).append("").toString();
+				String complete = call + ";" + dateDDMMYYYY + ";"
+				+ time + ";" + freq + ";" + mode + ";" + dx_rst + ";"
+				+ manager;
 				orderedRecords.add(complete);
 			}
 			aDBF.close();
@@ -143,7 +143,7 @@ public final class ExporterThread implements Runnable {
 				if(lastLine.length() <= 0 || !lastLine.substring(0,1).equals(newLine.substring(0, 1))){
 					// Name is call plus first character, matching what the applet requests, for
 					// example "ZZ9ZZZA.prv".
-					if (! openFile(prvFile + "//" + this.call + "" + newLine.substring(0, 1) + ".prv")){
+					if (! openFile(prvFile + "//" + this.call + newLine.substring(0, 1) + ".prv")){
 						Application.ShowWarning("Controllare l\'esistenza della Dir Prv scelta!");
 						return;
 					}//fine if
@@ -195,7 +195,7 @@ public final class ExporterThread implements Runnable {
 	final boolean writeToFile(String txt){
 		try{
 			// Lines end with a bare "\n", which readLine in the applet accepts.
-			file.write(new StringBuffer().append(txt).append("\n").toString());
+			file.write(txt + "\n");
 			return true;
 		}catch(Exception ex){
 			Application.ManageException(ex);

@@ -42,8 +42,7 @@ public class printLogFrame extends JFrame {
    * The browser command comes from the "browser" system property and is empty when that property
    * is not set.
    */
-  String command = "".concat(String.valueOf(String.valueOf(
-    System.getProperty("browser", ""))));
+  String command = System.getProperty("browser", "");
   JPanel contentPane;
   BorderLayout borderLayout1 = new BorderLayout();
   JPanel jPanel1 = new JPanel();
@@ -186,8 +185,7 @@ public class printLogFrame extends JFrame {
   void butStampa_actionPerformed(ActionEvent e) {
     try {
       Properties properties = new Properties();
-      File propFile = new File(String.valueOf(String.valueOf(
-        System.getProperty("launchPath", "").concat("propFiles/printCard.prop"))));
+      File propFile = new File(System.getProperty("launchPath", "") + "propFiles/printCard.prop");
       FileInputStream fis = new FileInputStream(propFile);
       properties.load(fis);
       fis.close();
@@ -229,7 +227,7 @@ public class printLogFrame extends JFrame {
 			fw.flush();
 			fw.close();
 			// open the generated page with the configured browser
-			Runtime.getRuntime().exec(""+new StringBuffer(""+command+" file://").append(System.getProperty("launchPath", "")).append("printOutput/log.html"));
+			Runtime.getRuntime().exec(command+" file://"+System.getProperty("launchPath", "")+"printOutput/log.html");
     	}catch(Exception e){Application.ManageException(e);}
 	}
 
@@ -307,9 +305,9 @@ public class printLogFrame extends JFrame {
 	    String fromDate = fldFrom.getText();
 	    // This turns the dd/MM/yyyy field text into yyyyMMdd, for example "05/03/2001" becomes
 	    // "20010305", the same form as the DBF DATE field.
-	    fromDate = ""+new StringBuffer(""+fromDate.substring(6, 10)).append(fromDate.substring(3, 5)).append(fromDate.substring(0, 2));
+	    fromDate = fromDate.substring(6, 10)+fromDate.substring(3, 5)+fromDate.substring(0, 2);
 	    String toDate = fldTo.getText();
-	    toDate = ""+new StringBuffer(""+toDate.substring(6, 10)).append(toDate.substring(3, 5)).append(toDate.substring(0, 3));
+	    toDate = toDate.substring(6, 10)+toDate.substring(3, 5)+toDate.substring(0, 3);
 
 	    String dbfDate = "";
 	    int rc = dbf.getRecordCount();
@@ -321,7 +319,7 @@ public class printLogFrame extends JFrame {
 	    setCursor(waitCursor);
 	    // DBF record numbers start at 1, so the loop runs from 1 to the record count inclusive.
 	    for(int pos=1;pos<=rc;pos++){
-	    	lblMessage.setText(""+new StringBuffer("Elaboro record: ").append(pos).append("/").append(rc));
+	    	lblMessage.setText("Elaboro record: "+pos+"/"+rc);
 	    	dbf.gotoRecord(pos);
 
 	    	dbfDate=dbf.getField("DATE").get().trim();
@@ -363,7 +361,7 @@ public class printLogFrame extends JFrame {
 			    // TIME is read as hhmm, for example "1430" becomes "14:30". A value shorter than
 			    // four characters is padded with blanks.
 			    timedbf = (timedbf + "    ").substring(0, 4);
-			    time = ""+new StringBuffer(""+timedbf.substring(0, 2)).append(":").append(timedbf.substring(2, 4));
+			    time = timedbf.substring(0, 2)+":"+timedbf.substring(2, 4);
 			    freq = dbf.getField("FREQ").get().trim();
 			    name = dbf.getField("NAME").get().trim();
 
@@ -377,19 +375,19 @@ public class printLogFrame extends JFrame {
 			    qsl_rx = dbf.getField("QSL_RX").get().trim();
 
 	    	xml.append("<RIGA_LOG>");
-	    		xml.append(""+new StringBuffer("<CALL>").append(escapeXml(call)).append("</CALL>"));
-	    		xml.append(""+new StringBuffer("<DATE>").append(dateDD).append("/").append(dateMM).append("/").append(dateYYYY).append("</DATE>"));
-	    		xml.append(""+new StringBuffer("<TIME>").append(time).append("</TIME>"));
-	    		xml.append(""+new StringBuffer("<FREQ>").append(escapeXml(freq)).append("</FREQ>"));
-	    		xml.append(""+new StringBuffer("<NAME>").append(escapeXml(name)).append("</NAME>"));
-	    		xml.append(""+new StringBuffer("<CITY>").append(escapeXml(city)).append("</CITY>"));
-	    		xml.append(""+new StringBuffer("<COUNTY>").append(escapeXml(country)).append("</COUNTY>"));
-	    		xml.append(""+new StringBuffer("<DX_RST>").append(escapeXml(dx_rst)).append("</DX_RST>"));
-	    		xml.append(""+new StringBuffer("<MY_RST>").append(escapeXml(my_rst)).append("</MY_RST>"));
-	    		xml.append(""+new StringBuffer("<MODE>").append(escapeXml(mode)).append("</MODE>"));
-	    		xml.append(""+new StringBuffer("<MANAGER>").append(escapeXml(manager)).append("</MANAGER>"));
-	    		xml.append(""+new StringBuffer("<QSL_TX>").append(escapeXml(qsl_tx)).append("</QSL_TX>"));
-	    		xml.append(""+new StringBuffer("<QSL_RX>").append(escapeXml(qsl_rx)).append("</QSL_RX>"));
+	    		xml.append("<CALL>"+escapeXml(call)+"</CALL>");
+	    		xml.append("<DATE>"+dateDD+"/"+dateMM+"/"+dateYYYY+"</DATE>");
+	    		xml.append("<TIME>"+time+"</TIME>");
+	    		xml.append("<FREQ>"+escapeXml(freq)+"</FREQ>");
+	    		xml.append("<NAME>"+escapeXml(name)+"</NAME>");
+	    		xml.append("<CITY>"+escapeXml(city)+"</CITY>");
+	    		xml.append("<COUNTY>"+escapeXml(country)+"</COUNTY>");
+	    		xml.append("<DX_RST>"+escapeXml(dx_rst)+"</DX_RST>");
+	    		xml.append("<MY_RST>"+escapeXml(my_rst)+"</MY_RST>");
+	    		xml.append("<MODE>"+escapeXml(mode)+"</MODE>");
+	    		xml.append("<MANAGER>"+escapeXml(manager)+"</MANAGER>");
+	    		xml.append("<QSL_TX>"+escapeXml(qsl_tx)+"</QSL_TX>");
+	    		xml.append("<QSL_RX>"+escapeXml(qsl_rx)+"</QSL_RX>");
 	    	xml.append("</RIGA_LOG>");
 	    	}
 	    }
@@ -403,7 +401,7 @@ public class printLogFrame extends JFrame {
   boolean verificaDate(){
 	try{//FROM
     	String fromDate = fldFrom.getText();
-    	fromDate = ""+new StringBuffer(""+fromDate.substring(6, 10)).append(fromDate.substring(3, 5)).append(fromDate.substring(0, 2));
+    	fromDate = fromDate.substring(6, 10)+fromDate.substring(3, 5)+fromDate.substring(0, 2);
     	// substring throws when the text is shorter than ten characters, and parseInt throws on
     	// non-digits. Both count as an invalid date.
     	if(Integer.parseInt(fldFrom.getText().substring(3, 5))>12){throw new Exception("dal mese");}
@@ -412,7 +410,7 @@ public class printLogFrame extends JFrame {
 	// The "to" date gets the same checks on its own, so each field reports its own error message.
 	try{//TO
     	String toDate = fldTo.getText();
-    	toDate = ""+new StringBuffer(""+toDate.substring(6, 10)).append(toDate.substring(3, 5)).append(toDate.substring(0, 2));
+    	toDate = toDate.substring(6, 10)+toDate.substring(3, 5)+toDate.substring(0, 2);
     	if(Integer.parseInt(fldTo.getText().substring(3, 5))>12){throw new Exception("dal mese");}
     	if(Integer.parseInt(fldTo.getText().substring(0, 2))>31){throw new Exception("dal giorno");}
 	}catch(Exception ex){Application.ManageException(ex);lblMessage.setText("Errori nella data 'al:'");return true;}

@@ -74,7 +74,7 @@ public class spinDataField extends JPanel {
 		// Increments only while strictly below the maximum: with max 5 the value stops at 5.
 		if (value < maxValue) {
 			value++;
-			jTextFieldData.setText(String.valueOf(value)+"");
+			jTextFieldData.setText(String.valueOf(value));
 			// The event source is the button pressed, letting a listener tell an increment from a
 			// decrement.
 			fireDataChanged(new dataFieldEvent(jButtonIncData));
@@ -87,7 +87,7 @@ public class spinDataField extends JPanel {
 		// by clicking.
 		if (value > minValue) {
 			value--;
-			jTextFieldData.setText(String.valueOf(value)+"");
+			jTextFieldData.setText(String.valueOf(value));
 			fireDataChanged(new dataFieldEvent(jButtonDecData));
 		}
 	}
