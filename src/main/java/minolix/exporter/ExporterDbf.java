@@ -114,12 +114,12 @@ public class ExporterDbf extends JFrame {
 
 	//Main method
 	public static void main(String[] args) {
-		minolix.application.Application.isStandAlone = true;
-		minolix.application.Application.useSwing = true;
-		minolix.application.Application.APPLICATION_NAME = "Exporter for logvrr's dbf file";
-		minolix.application.Application.applet = null;
-		minolix.application.Application.IMG_PATH = "img/";
-		minolix.application.Application.printout = true;
+		Application.isStandAlone = true;
+		Application.useSwing = true;
+		Application.APPLICATION_NAME = "Exporter for logvrr's dbf file";
+		Application.applet = null;
+		Application.IMG_PATH = "img/";
+		Application.printout = true;
 		new ExporterDbf();
 	}
 

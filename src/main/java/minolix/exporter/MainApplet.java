@@ -113,7 +113,7 @@ public class MainApplet  extends  JApplet {
 	return null;
     }
 
-    minolix.beans.buttons.ColoredButton generalButton1 = new ColoredButton();
+    ColoredButton generalButton1 = new ColoredButton();
     JLabel jLabel1 = new JLabel();
 
     void generalButton1_mouseClicked(MouseEvent e) {
