@@ -99,17 +99,16 @@ public class FrameMercurio extends JFrame {
    */
   private Hashtable costruisciDescrizioni() {
     Hashtable desc = new Hashtable();
-    String sDesc = "";
-    sDesc = "Questo software è concesso in licenza openSource secondo la filosofia che mi permette in questi anni di svolgere il mio lavoro con costi abbastanza contenuti. Questa licenza permette l'utilizzo di programmi, lo studio del codice che li ha generati e la distribuzione di essi senza l'onere di dover pagare cifre per far tutto questo. Inoltre in ogni momento si è in grado di conoscere le operazioni compiute leggendo il codice, si è in grado di crear versioni personalizzate, si è in grado di aggiungere funzionalità che che poi potran esser regalate al mondo degli utilizzatori del programma openSource.";
-    desc.put("Gestioni",new String(sDesc));
+    String sDesc = "Questo software è concesso in licenza openSource secondo la filosofia che mi permette in questi anni di svolgere il mio lavoro con costi abbastanza contenuti. Questa licenza permette l'utilizzo di programmi, lo studio del codice che li ha generati e la distribuzione di essi senza l'onere di dover pagare cifre per far tutto questo. Inoltre in ogni momento si è in grado di conoscere le operazioni compiute leggendo il codice, si è in grado di crear versioni personalizzate, si è in grado di aggiungere funzionalità che che poi potran esser regalate al mondo degli utilizzatori del programma openSource.";
+    desc.put("Gestioni",sDesc);
     sDesc = "Questa gestione è nata per soddisfare delle esigenze precise di pubblicazione del proprio log di stazione su internet permettendo ai visitatori delle pagine facili ricerche; essa è abbinata a dbffastsearchApplet.";
-    desc.put("Exporter",new String(sDesc));
+    desc.put("Exporter",sDesc);
     sDesc = "Questa gestione è nata per far fronte ai molti problemi di configurazione delle stampe con logvrr utilizzando bubblejet o laser; questo wizard (gergo inglese che tradotto in italiano vuol dire mago) permette all'utente di scegliere le impostazioni di stampa sulla propria qsl. Dopo sarai in grado di eseguire in modo corretto l'applicazione PrintCard stampando direttamente sulle tue qsl dalla tua stampante.";
-    desc.put("PrintCard Wizard",new String(sDesc));
+    desc.put("PrintCard Wizard",sDesc);
     sDesc = "Questa gestione è forse il cuore di tutto il sistema Mercurio; con essa potrai finalmente far fronte ai problemi di stampa del famoso logvrr. Essa è stata testata su tantissimi pc e si puo considerare abbastanza  stabile e performante. Sono in programma altri rilasci; se sarai soddisfatto di tutto invia una emal a utenti@mailinglist.example così verrai inserito nell'elenco degli utilizzatori.";
-    desc.put("PrintCard",new String(sDesc));
+    desc.put("PrintCard",sDesc);
     sDesc = "Questa gestione è al suo primo rilascio; nasce dalla necessità di stampare il proprio log di stazione gestito con logvrr in formato html. Ovviamente ha ancora bisogno di un lungo periodo di test e rodaggio ma ritengo importante iniziare la sua distribuzione anche se incompleta.";
-    desc.put("PrintLog",new String(sDesc));
+    desc.put("PrintLog",sDesc);
     return desc;
   }
   /**

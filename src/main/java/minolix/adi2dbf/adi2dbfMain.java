@@ -202,10 +202,6 @@ public class adi2dbfMain {
             if (to<0) to = rigaletta.length();
             FREQ = rigaletta.substring(from, to).trim();
             if (printout) System.out.println("FREQ " + FREQ);
-            // Recomputes the '<' position, although no later block reads this value of to before
-            // overwriting it.
-            to = rigaletta.indexOf("<", from);
-            if (to<0) to = rigaletta.length();
         }
         catch (Exception e) {
             System.out.println("ERROR IN " + CALL);

@@ -14,7 +14,6 @@ public final class ExporterThread implements Runnable {
 	org.xBaseJ.DBF aDBF;
 	java.io.FileWriter file;
 	String dbfFile, call, prvFile;
-	Vector records = new Vector();
 	/**
 	 * A TreeSet both sorts lines and drops exact duplicate records.
 	 */
@@ -134,7 +133,6 @@ public final class ExporterThread implements Runnable {
 			String lastLine = "";
 			String newLine = "";
 			pos = 0;
-			int max = records.size();
 
 			Iterator it = orderedRecords.iterator();
 			while(it.hasNext()){

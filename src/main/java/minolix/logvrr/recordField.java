@@ -34,9 +34,8 @@ public class recordField implements Comparable{
     public boolean equals(Object o){
     	if (!(o instanceof recordField)) return false;
     	recordField n=(recordField)o;
-    	boolean equals=false;
         // All eleven fields are compared ignoring case; a null field throws NullPointerException.
-        equals=call.equalsIgnoreCase(n.call)&&
+        return call.equalsIgnoreCase(n.call)&&
         		dateYYYY.equalsIgnoreCase(n.dateYYYY)&&
         		dateMM.equalsIgnoreCase(n.dateMM)&&
         		dateDD.equalsIgnoreCase(n.dateDD)&&
@@ -47,7 +46,6 @@ public class recordField implements Comparable{
         		manager.equalsIgnoreCase(n.manager)&&
         		timedbf.equalsIgnoreCase(n.timedbf)&&
         		datedbf.equalsIgnoreCase(n.datedbf);
-    	return equals;
     }
     
     public int hashCode(){
@@ -67,7 +65,6 @@ public class recordField implements Comparable{
      */
     public int compareTo(Object o){
         recordField n=(recordField)o;
-        int lastCmp=call.compareTo(n.call);
-        return lastCmp;
+        return call.compareTo(n.call);
     }
 }

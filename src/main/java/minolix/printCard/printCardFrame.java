@@ -703,15 +703,12 @@ public class printCardFrame extends Frame {
 	public String prepareFO(String xml) throws Exception {
 		//processo il tutto in memoria
 		StringWriter foOut = new StringWriter();
-		XSLTInputSource data = null;
-		data = new XSLTInputSource(new StringReader(xml));
+		XSLTInputSource data = new XSLTInputSource(new StringReader(xml));
 		XSLTResultTarget result = new XSLTResultTarget(foOut);
-		XSLTProcessor processor = null;
-		processor = XSLTProcessorFactory.getProcessor();
-		XSLTInputSource style = null;
+		XSLTProcessor processor = XSLTProcessorFactory.getProcessor();
 		String filenameXls = System.getProperty("launchPath", "") + "xsl/etichette.xsl";
 		FileReader fr = new FileReader(filenameXls);
-		style = new XSLTInputSource(fr);
+		XSLTInputSource style = new XSLTInputSource(fr);
 		try {
 			processor.process(data, style, result);
 		} finally {

@@ -236,20 +236,14 @@ public class printLogFrame extends JFrame {
     	StringWriter htmlOut = new StringWriter();
 
     	try {
-	    	XSLTInputSource data = null;
-
-	    	data = new XSLTInputSource(new StringReader(xml.toString()));
+	    	XSLTInputSource data = new XSLTInputSource(new StringReader(xml.toString()));
 
 	        XSLTResultTarget result = new XSLTResultTarget(htmlOut);
-	    	XSLTProcessor processor = null;
-
-	    	processor = XSLTProcessorFactory.getProcessor();
-	    	XSLTInputSource style = null;
-
+	    	XSLTProcessor processor = XSLTProcessorFactory.getProcessor();
 	      	String filenameXls = System.getProperty("launchPath", "") +"xsl/log.xsl";
 		  	FileReader fr = new FileReader(filenameXls);
 
-		  	style = new XSLTInputSource(fr);
+		  	XSLTInputSource style = new XSLTInputSource(fr);
 	    	// If any step of the transform fails, the error is reported and whatever output
 	    	// exists is returned, possibly an empty string.
 	    	try {

@@ -337,7 +337,7 @@ public class FrameWizard extends JFrame {
     }
 
     public static void main(String[] args) {
-        FrameWizard frameWizard = new FrameWizard();
+        new FrameWizard();
     }
 
     //Component initialization
