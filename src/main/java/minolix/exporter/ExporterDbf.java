@@ -27,10 +27,10 @@ public class ExporterDbf extends JFrame {
 	JProgressBar step2 = new JProgressBar();
 	JLabel jLabel1 = new JLabel();
 	JLabel jLabel2 = new JLabel();
-	ColoredButton generalButtonEsegui;
-	ColoredButton generalButtonUscita;
+	ColoredButton coloredButtonEsegui;
+	ColoredButton coloredButtonUscita;
 	Logo logo1;
-	ColoredButton jButtonChooseDbf;
+	ColoredButton coloredButtonChooseDbf;
 	JTextField tfPrv = new JTextField();
 	JLabel jLabel3 = new JLabel();
 	ColoredButton coloredButtonChoosePrv;
@@ -63,24 +63,24 @@ public class ExporterDbf extends JFrame {
 		}
 
 		try {
-			generalButtonEsegui = new ColoredButton();
-			generalButtonEsegui.setStato("Esegui");
+			coloredButtonEsegui = new ColoredButton();
+			coloredButtonEsegui.setStato("Esegui");
 		} catch (Exception ex) {
 			Application.ManageException(ex);
 		}
 
 
 		try {
-			generalButtonUscita = new ColoredButton();
-			generalButtonUscita.setStato("Uscita");
+			coloredButtonUscita = new ColoredButton();
+			coloredButtonUscita.setStato("Uscita");
 		} catch (Exception ex) {
 			Application.ManageException(ex);
 		}
 
 
 		try {
-			jButtonChooseDbf = new ColoredButton();
-			jButtonChooseDbf.setStato("Apri");
+			coloredButtonChooseDbf = new ColoredButton();
+			coloredButtonChooseDbf.setStato("Apri");
 		} catch (Exception ex) {
 			Application.ManageException(ex);
 		}
@@ -151,25 +151,25 @@ public class ExporterDbf extends JFrame {
 		jLabel2.setHorizontalAlignment(SwingConstants.RIGHT);
 		jLabel2.setText("File DBF:");
 		jLabel2.setBounds(new Rectangle(13, 34, 63, 17));
-		generalButtonEsegui.setBounds(new Rectangle(11, 174, 100, 20));
-		generalButtonEsegui.addMouseListener(new MouseAdapter() {
+		coloredButtonEsegui.setBounds(new Rectangle(11, 174, 100, 20));
+		coloredButtonEsegui.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
-				generalButtonEsegui_mouseClicked(e);
+				coloredButtonEsegui_mouseClicked(e);
 			}
 		}
 			);
-		generalButtonUscita.setBounds(new Rectangle(11, 197, 100, 20));
-		generalButtonUscita.addMouseListener(new MouseAdapter() {
+		coloredButtonUscita.setBounds(new Rectangle(11, 197, 100, 20));
+		coloredButtonUscita.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
-				generalButtonUscita_mouseClicked(e);
+				coloredButtonUscita_mouseClicked(e);
 			}
 		}
 			);
 		logo1.setBounds(new Rectangle(311, 186, 120, 30));
-		jButtonChooseDbf.setBounds(new Rectangle(328, 31, 100, 20));
-		jButtonChooseDbf.addMouseListener(new MouseAdapter() {
+		coloredButtonChooseDbf.setBounds(new Rectangle(328, 31, 100, 20));
+		coloredButtonChooseDbf.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
-				jButtonChooseDbf_mouseClicked(e);
+				coloredButtonChooseDbf_mouseClicked(e);
 			}
 		}
 			);
@@ -191,9 +191,9 @@ public class ExporterDbf extends JFrame {
 		this.getContentPane().add(jLabel1, null);
 		this.getContentPane().add(jLabel2, null);
 		this.getContentPane().add(step2, null);
-		this.getContentPane().add(generalButtonEsegui, null);
-		this.getContentPane().add(generalButtonUscita, null);
-		this.getContentPane().add(jButtonChooseDbf, null);
+		this.getContentPane().add(coloredButtonEsegui, null);
+		this.getContentPane().add(coloredButtonUscita, null);
+		this.getContentPane().add(coloredButtonChooseDbf, null);
 		this.getContentPane().add(tfFileDbf, null);
 		this.getContentPane().add(tfPrv, null);
 		this.getContentPane().add(jLabel3, null);
@@ -206,7 +206,7 @@ public class ExporterDbf extends JFrame {
 
 	}
 
-	void generalButtonEsegui_mouseClicked(MouseEvent e){
+	void coloredButtonEsegui_mouseClicked(MouseEvent e){
 		step1.setValue(0);
 		step2.setValue(0);
 		tfCall.setText(tfCall.getText().toUpperCase());
@@ -214,12 +214,12 @@ public class ExporterDbf extends JFrame {
 		// one.
 		new ExporterThread(this, tfCall.getText(), tfFileDbf.getText(), tfPrv.getText()).start();
 	}
-	void generalButtonUscita_mouseClicked(MouseEvent e) {
+	void coloredButtonUscita_mouseClicked(MouseEvent e) {
 		// Only hides the frame; the process keeps running.
 		this.show(false);
 	}
 
-	void jButtonChooseDbf_mouseClicked(MouseEvent e) {
+	void coloredButtonChooseDbf_mouseClicked(MouseEvent e) {
 		FileDialog fileDialog = new FileDialog(new JFrame());
 		fileDialog.setMode(java.awt.FileDialog.LOAD);
 		fileDialog.show();

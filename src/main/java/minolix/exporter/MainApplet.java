@@ -47,7 +47,7 @@ public class MainApplet  extends  JApplet {
 	try {
 	    // The caption is set before jbInit so the button already carries its label when it is
 	    // placed in the panel.
-	    generalButton1.setStato("Conferma");
+	    coloredButton1.setStato("Conferma");
 	}
 	catch(Exception e) {
 	    Application.ManageException(e);
@@ -72,10 +72,10 @@ public class MainApplet  extends  JApplet {
 	// applet.
 	jPanel1.setLayout(null);
 
-	generalButton1.setBounds(new Rectangle(9, 41, 100, 20));
-	generalButton1.addMouseListener(new MouseAdapter() {
+	coloredButton1.setBounds(new Rectangle(9, 41, 100, 20));
+	coloredButton1.addMouseListener(new MouseAdapter() {
 		public void mouseClicked(MouseEvent e) {
-		    generalButton1_mouseClicked(e);
+		    coloredButton1_mouseClicked(e);
 		}
 	    });
 
@@ -88,7 +88,7 @@ public class MainApplet  extends  JApplet {
 	// The panel fills the centre; being non-opaque, the blue content pane shows through it.
 	this.getContentPane().add(jPanel1, BorderLayout.CENTER);
 	jPanel1.add( jLabel1, null );
-	jPanel1.add(generalButton1, null);
+	jPanel1.add(coloredButton1, null);
     }
 
     //Parte dall'applet
@@ -113,10 +113,10 @@ public class MainApplet  extends  JApplet {
 	return null;
     }
 
-    ColoredButton generalButton1 = new ColoredButton();
+    ColoredButton coloredButton1 = new ColoredButton();
     JLabel jLabel1 = new JLabel();
 
-    void generalButton1_mouseClicked(MouseEvent e) {
+    void coloredButton1_mouseClicked(MouseEvent e) {
 	// Each click builds a new exporter, so repeated clicks open independent instances.
 	new ExporterDbf();
     }
