@@ -10,7 +10,7 @@ import java.beans.SimpleBeanInfo;
  */
 public class LogoBeanInfo  extends SimpleBeanInfo {
 
-	 Class beanClass = minolix.beans.buttons.Logo.class;
+	 Class beanClass = Logo.class;
 	  String iconColor16x16Filename;
 	  String iconColor32x32Filename;
 	  String iconMono16x16Filename;

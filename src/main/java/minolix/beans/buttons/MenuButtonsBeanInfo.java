@@ -10,7 +10,7 @@ import java.beans.SimpleBeanInfo;
  * Bean info exposing only the text property.
  */
 public class MenuButtonsBeanInfo extends SimpleBeanInfo {
-	 Class beanClass = minolix.beans.buttons.MenuButtons.class;
+	 Class beanClass = MenuButtons.class;
 	 String iconColor16x16Filename;
 	 String iconColor32x32Filename;
 	 String iconMono16x16Filename;
